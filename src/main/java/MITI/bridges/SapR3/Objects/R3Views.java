@@ -31,6 +31,8 @@ public class R3Views extends R3ObjectContainerBase
     private List<String> conditions;
     private List<String> ddls;
     private String andOr;
+    // view -> its base tables or views, connected once all views exist
+    private final Map<MIRSQLViewEntity, List<String>> bases = new LinkedHashMap<MIRSQLViewEntity, List<String>>();
     // view attribute -> its source TABNAME, FIELDNAME, typed once all views exist
     private final Map<MIRAttribute, String[]> sources = new LinkedHashMap<MIRAttribute, String[]>();
 
@@ -79,17 +81,10 @@ public class R3Views extends R3ObjectContainerBase
         return last != Place.STOP;
     }
 
+    /** Keeps the base tables; they are connected with the fields, once all views exist. */
     public void processViewTables()
     {
-        for (String table : tables)
-        {
-            MIRClassifier source = find(table);
-            if (source == null) continue;
-            MIRSQLViewAssociation association = new MIRSQLViewAssociation();
-            association.setSourceClassifier(source);
-            association.setDestinationClassifier(view);
-            view.getNamespace().addNamespaceElement(association);
-        }
+        bases.put(view, tables);
     }
 
     public boolean initViewFields(String[] strs)
@@ -143,9 +138,22 @@ public class R3Views extends R3ObjectContainerBase
         imported++;
     }
 
-    /** Types and maps the fields of every imported view (deleted views never got fields). */
+    /** Connects the base tables and types and maps the fields of every imported view (deleted views have none). */
     public void connectViewFields()
     {
+        for (Map.Entry<MIRSQLViewEntity, List<String>> base : bases.entrySet())
+        {
+            for (String table : base.getValue())
+            {
+                MIRClassifier source = find(table);
+                if (source == null) continue;
+                MIRSQLViewAssociation association = new MIRSQLViewAssociation();
+                association.setSourceClassifier(source);
+                association.setDestinationClassifier(base.getKey());
+                base.getKey().getNamespace().addNamespaceElement(association);
+            }
+        }
+        bases.clear();
         while (!sources.isEmpty())
         {
             connect(sources.keySet().iterator().next());
