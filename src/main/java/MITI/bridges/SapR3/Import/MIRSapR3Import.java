@@ -461,6 +461,7 @@ public class MIRSapR3Import extends JavaBridge implements Browse, ModelImport, M
         R3BridgeHelper.parameterMetadataPath = options.getValue(MBI_SAPR3.BP_DATA_PATH, false);
 
         String value = options.getValue(MBI_SAPR3.BP_REPOSITORY_SUBSET, false);
+        R3BridgeHelper.parameterMetadataFilter = null;
         if (value != null && value.length() > 0)
         {
             R3BridgeHelper.parameterMetadataFilter = new HashSet<String>(Arrays.asList(value.split(";")));

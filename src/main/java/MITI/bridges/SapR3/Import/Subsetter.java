@@ -9,6 +9,7 @@ import MITI.sdk.MIRObject;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 /**
  * The Content option: selects the branches of the SAP package tree to import and deletes the rest.
@@ -48,7 +49,10 @@ public class Subsetter
         return designPackage instanceof R3DesignPackage && ((R3DesignPackage) designPackage).isSelected();
     }
 
-    /** Deletes every SAP package that is neither selected nor holds a selected one, with its contents. */
+    /**
+     * Deletes every SAP package that is neither selected nor holds a selected one, with its contents;
+     * a package kept only for a selected one below keeps only its packages.
+     */
     public static void cleanupModel(MIRModel model)
     {
         for (MIRDesignPackage designPackage : new ArrayList<MIRDesignPackage>(model.getDesignPackages()))
@@ -61,12 +65,16 @@ public class Subsetter
     private static boolean keep(MIRNamespaceElement element)
     {
         if (!(element instanceof R3DesignPackage)) return false;
-        boolean kept = isSelected((R3DesignPackage) element);
+        boolean selected = isSelected((R3DesignPackage) element);
+        boolean kept = selected;
+        List<MIRNamespaceElement> others = new ArrayList<MIRNamespaceElement>();
         for (MIRNamespaceElement child : new ArrayList<MIRNamespaceElement>(((R3DesignPackage) element).getNamespaceElements()))
         {
-            kept |= keep(child);
+            if (child instanceof R3DesignPackage) kept |= keep(child);
+            else others.add(child);
         }
         if (!kept) element.delete();
+        else if (!selected) others.forEach(MIRNamespaceElement::delete);
         return kept;
     }
 }

@@ -48,20 +48,21 @@ public class PackagesTest
     @Test
     public void contentKeepsSelectedBranches() throws Exception
     {
-        String all = run(S).tree();
-        assertTrue(all.contains("[TABL_ZORDER]") && all.contains("[TABL_ZFIN_DOC]"));
-
-        String fin = run(S, "Content=DEVC_ZFIN").tree();
+        String fin = run(S, "Content=BFMR_FC0003").tree();
         assertLines(fin, SAP, "    " + FI, "      " + ZFIN,
             "        Class ZFIN_DOC [TABL_ZFIN_DOC] \"Accounting document\"");
         assertFalse(fin, fin.matches("(?s).*\\[(BFMR_FC000[12]|DEVC_Z[SI]|TABL_ZORDER|TABL_ZCUST|VIEW|FUGR|FUNC|PROG|CLAS|TRAN).*"));
 
-        String sales = run(S, "Content=BFMR_FC0002").tree();
-        assertLines(sales, "    " + SD, SALES[0], SALES[1], SALES[2],
+        String ui = run(S, "Content=DEVC_ZSALES_UI").tree();
+        assertLines(ui, "    " + SD, SALES[0], SALES[1], SALES[2],
             "            SQLViewEntity ZV_OPEN_ORDERS [VIEW_ZV_OPEN_ORDERS] \"Open sales orders\"");
-        assertLines(sales, "          Class ZORDER [TABL_ZORDER] \"Sales order header\"");
-        assertTrue(sales.contains("\n          DesignPackage ZCL_ORDER [CLAS_ZCL_ORDER]"));
-        assertFalse(sales, sales.matches("(?s).*\\[(BFMR_FC0003|DEVC_ZFIN|DEVC_ZIDOC|TABL_ZFIN).*"));
+        assertTrue(ui, ui.contains("[PROG_ZR_ORDER_REPORT]") && ui.contains("[TRAN_ZORD]"));
+        // the packages above keep only their packages
+        assertFalse(ui, ui.matches("(?s).*\\[(TABL|VIEW_ZV_ORDERS|FUGR|CLAS|BFMR_FC0003|DEVC_ZIDOC).*"));
+
+        // a job without Content keeps no earlier filter
+        String all = run(S).tree();
+        assertTrue(all.contains("[TABL_ZORDER]") && all.contains("[TABL_ZFIN_DOC]"));
     }
 
     @Test

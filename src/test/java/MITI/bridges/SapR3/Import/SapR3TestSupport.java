@@ -42,8 +42,6 @@ public class SapR3TestSupport
 
     public static Result job(Job job, String... options) throws Exception
     {
-        // The Content filter is a static that a job only sets when given: each test job starts without it
-        MIRSapR3Import.R3BridgeHelper.parameterMetadataFilter = null;
         BridgeOptions bridgeOptions = new BridgeOptions();
         bridgeOptions.setValue("Client", "800");
         for (String option : options)
