@@ -1,6 +1,6 @@
 package MITI.bridges.SapR3.Objects;
 
-import static MITI.bridges.SapR3.Objects.R3EntityContainer.lookup;
+import static MITI.bridges.SapR3.Objects.R3ObjectContainerBase.lookup;
 import static MITI.bridges.SapR3.Objects.R3ObjectContainerBase.tryGetValue;
 
 import MITI.bridges.SapR3.Import.DatatypeMapper;

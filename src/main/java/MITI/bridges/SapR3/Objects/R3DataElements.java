@@ -28,7 +28,7 @@ public class R3DataElements extends R3ObjectContainerBase
     public void initDataElements(String[] strs, MIRStoreModel model, DatatypeMapper mapper)
     {
         dataElement = R3Domains.newType(strs, model, R3ObjectType.DataElement, tryGetValue(strs, 5));
-        MIRConcreteType domain = R3Tables.lookup(R3ObjectType.Domain, tryGetValue(strs, 1));
+        MIRConcreteType domain = lookup(R3ObjectType.Domain, tryGetValue(strs, 1));
         if (domain != null)
         {
             dataElement.setDerivedFromConcreteType(domain);
@@ -44,7 +44,7 @@ public class R3DataElements extends R3ObjectContainerBase
         if (place == Place.APPLY)
         {
             String description = dataElement.getDescription();
-            dataElement.setDescription((description.isEmpty() ? "" : description + " ") + tryGetValue(strs, 2));
+            dataElement.setDescription((description.isEmpty() ? "" : description + "\n") + tryGetValue(strs, 2));
         }
         return place != Place.STOP;
     }

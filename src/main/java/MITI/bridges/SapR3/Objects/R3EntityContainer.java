@@ -24,11 +24,6 @@ public abstract class R3EntityContainer extends R3ObjectContainerBase
         this.header = header;
     }
 
-    static MIRObject lookup(R3ObjectType type, String name)
-    {
-        return R3ObjectManager.getInstance().getObject(new R3ObjectId(type, name));
-    }
-
     @Override
     protected R3RepositoryStructure headerStructure()
     {

@@ -36,6 +36,13 @@ public abstract class R3ObjectContainerBase
         return strs != null && i < strs.length && strs[i] != null ? strs[i].trim() : "";
     }
 
+    /** The registered object of that type and name, or null. */
+    @SuppressWarnings("unchecked")
+    static <T> T lookup(R3ObjectManager.R3ObjectType type, String name)
+    {
+        return (T) R3ObjectManager.getInstance().getObject(new R3ObjectManager.R3ObjectId(type, name));
+    }
+
     /** The structure whose records order this container's detail records. */
     protected R3RepositoryStructure headerStructure()
     {

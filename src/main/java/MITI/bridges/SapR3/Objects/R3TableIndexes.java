@@ -35,7 +35,7 @@ public class R3TableIndexes extends R3ObjectContainerBase
     {
         setCurrentHeader(strs);
         index = null;
-        MIRClass table = R3Tables.lookup(R3ObjectType.Table, tryGetValue(strs, 0));
+        MIRClass table = lookup(R3ObjectType.Table, tryGetValue(strs, 0));
         if (table == null)
         {
             MBI_SAPR3.WRN_INDEX_NO_TABLE.log(tryGetValue(strs, 0), tryGetValue(strs, 1));

@@ -172,13 +172,6 @@ public class R3Tables extends R3ObjectContainerBase
         return role;
     }
 
-    /** The registered object of that type and name, or null. */
-    @SuppressWarnings("unchecked")
-    static <T> T lookup(R3ObjectType type, String name)
-    {
-        return (T) R3ObjectManager.getInstance().getObject(new R3ObjectId(type, name));
-    }
-
     /** The field of that name, or null. */
     static MIRAttribute field(MIRClass table, String name)
     {

@@ -99,7 +99,10 @@ public class BridgeRunner
         if (!object.getNativeId().isEmpty()) out.append(" [").append(object.getNativeId()).append(']');
         if (object instanceof MIRFeature) out.append(" : ").append(type((MIRConcreteType) ((MIRFeature) object).getType(), true));
         if (object instanceof MIRAttribute && !((MIRAttribute) object).getOptional()) out.append(" not null");
-        if (object instanceof MIRConcreteType) out.append(' ').append(type((MIRConcreteType) object, false));
+        if (object instanceof MIRConcreteType && !object.getName().equals(type((MIRConcreteType) object, false)))
+        {
+            out.append(' ').append(type((MIRConcreteType) object, false));
+        }
         if (object instanceof MIRIndex && ((MIRIndex) object).getUnique()) out.append(" unique");
         if (object instanceof MIRKey) out.append(" (").append(names(((MIRKey) object).getAttributes())).append(')');
         if (object instanceof MIRForeignKey && ((MIRForeignKey) object).getCandidateKey() != null)
