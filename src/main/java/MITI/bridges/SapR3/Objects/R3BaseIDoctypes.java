@@ -7,7 +7,6 @@ import MITI.bridges.SapR3.Import.DatatypeMapper;
 import MITI.bridges.SapR3.Objects.R3ObjectManager.R3ObjectId;
 import MITI.bridges.SapR3.Objects.R3ObjectManager.R3ObjectType;
 import MITI.sdk.MIRDesignPackage;
-import MITI.sdk.MIRNamespaceElement;
 import MITI.sdk.MIRStoreModel;
 
 /**
@@ -30,6 +29,6 @@ public class R3BaseIDoctypes
             R3IDoctypes.designPackage(model).addNamespaceElement(idoc);
             R3ObjectManager.getInstance().register(new R3ObjectId(R3ObjectType.IDoc, name), idoc);
         }
-        idoc.addImportedNamespaceElement((MIRNamespaceElement) lookup(R3ObjectType.IDocSegment, tryGetValue(strs, 1)));
+        idoc.addImportedNamespaceElement(lookup(R3ObjectType.IDocSegment, tryGetValue(strs, 1)));
     }
 }

@@ -4,7 +4,6 @@ import MITI.bridges.SapR3.Objects.R3ObjectManager.R3ObjectId;
 import MITI.bridges.SapR3.Objects.R3ObjectManager.R3ObjectType;
 import MITI.sdk.MIRDesignPackage;
 import MITI.sdk.MIRNamespaceElement;
-import MITI.sdk.MIRObject;
 
 /**
  * Base of the containers whose objects (function groups, programs, classes, transactions) are subject
@@ -41,7 +40,7 @@ public abstract class R3EntityContainer extends R3ObjectContainerBase
     protected void initEntity(String[] strs)
     {
         setCurrentHeader(strs);
-        MIRDesignPackage pkg = (MIRDesignPackage) lookup(R3ObjectType.Package, tryGetValue(strs, 1));
+        MIRDesignPackage pkg = lookup(R3ObjectType.Package, tryGetValue(strs, 1));
         current = null;
         if (pkg == null) return;
         current = new MIRDesignPackage();
@@ -55,8 +54,8 @@ public abstract class R3EntityContainer extends R3ObjectContainerBase
     /** Imports the table or view of that type and name, if any; returns whether there is one. */
     protected boolean addImport(R3ObjectType type, String name)
     {
-        MIRObject element = lookup(type, name);
-        if (element != null) current.addImportedNamespaceElement((MIRNamespaceElement) element);
+        MIRNamespaceElement element = lookup(type, name);
+        if (element != null) current.addImportedNamespaceElement(element);
         return element != null;
     }
 

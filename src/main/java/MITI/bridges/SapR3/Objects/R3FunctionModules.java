@@ -8,7 +8,6 @@ import MITI.bridges.SapR3.Objects.R3ObjectManager.R3ObjectId;
 import MITI.bridges.SapR3.Objects.R3ObjectManager.R3ObjectType;
 import MITI.sdk.MIRAttribute;
 import MITI.sdk.MIRClass;
-import MITI.sdk.MIRDerivedType;
 import MITI.sdk.MIRDesignPackage;
 import MITI.sdk.MIRStoreModel;
 
@@ -31,7 +30,7 @@ public class R3FunctionModules
         if (!tryGetValue(strs, 0).equals(name))
         {
             name = tryGetValue(strs, 0);
-            MIRDesignPackage group = (MIRDesignPackage) lookup(R3ObjectType.FunctionGroup, tryGetValue(strs, 1));
+            MIRDesignPackage group = lookup(R3ObjectType.FunctionGroup, tryGetValue(strs, 1));
             function = group == null ? null : new MIRClass();
             if (function == null) return;
             function.setName(name);
@@ -42,7 +41,7 @@ public class R3FunctionModules
         MIRAttribute attribute = new MIRAttribute();
         attribute.setName(tryGetValue(strs, 2));
         attribute.setDescription(KINDS.getOrDefault(tryGetValue(strs, 3), ""));
-        attribute.setType((MIRDerivedType) lookup(R3ObjectType.DataElement, tryGetValue(strs, 4)));
+        attribute.setType(lookup(R3ObjectType.DataElement, tryGetValue(strs, 4)));
         function.addFeature(attribute);
     }
 }

@@ -55,7 +55,7 @@ public class R3IDoctypes
         attribute.setName(tryGetValue(strs, 1));
         attribute.setPosition(Integer.parseInt(tryGetValue(strs, 2)));
         attribute.setDescription(tryGetValue(strs, 6));
-        MIRDerivedType type = (MIRDerivedType) lookup(R3ObjectType.DataElement, tryGetValue(strs, 3));
+        MIRDerivedType type = lookup(R3ObjectType.DataElement, tryGetValue(strs, 3));
         attribute.setType(type != null ? type
                 : mapper.getFieldType(model, tryGetValue(strs, 4), tryGetValue(strs, 5), "0"));
         segment.addFeature(attribute);

@@ -30,12 +30,11 @@ public abstract class R3Packages<T extends MIRDesignPackage> extends R3PackageCo
     /** Places each package under its parent package, else its application component, else at the top. */
     public void processSubPackages(MIRModel model)
     {
-        R3ObjectManager manager = R3ObjectManager.getInstance();
         for (Map.Entry<T, String[]> record : records.entrySet())
         {
-            Object parent = manager.getObject(new R3ObjectId(R3ObjectType.Package, tryGetValue(record.getValue(), 1)));
-            if (parent == null) parent = manager.getObject(new R3ObjectId(R3ObjectType.ApplicationComponent, tryGetValue(record.getValue(), 2)));
-            place(model, (MIRDesignPackage) parent, record.getKey());
+            MIRDesignPackage parent = lookup(R3ObjectType.Package, tryGetValue(record.getValue(), 1));
+            if (parent == null) parent = lookup(R3ObjectType.ApplicationComponent, tryGetValue(record.getValue(), 2));
+            place(model, parent, record.getKey());
             imported++;
         }
     }

@@ -30,7 +30,7 @@ public class R3Transactions extends R3EntityContainer
     public boolean initTransactionPrograms(String[] strs, MIRModel model)
     {
         Place place = place(strs, R3ObjectType.Transaction.code + tryGetValue(strs, 0));
-        MIRDesignPackage program = (MIRDesignPackage) lookup(R3ObjectType.Program, tryGetValue(strs, 1));
+        MIRDesignPackage program = lookup(R3ObjectType.Program, tryGetValue(strs, 1));
         if (place == Place.APPLY && current != null && program != null)
         {
             for (MIRNamespaceElement element : program.getImportedNamespaceElements())

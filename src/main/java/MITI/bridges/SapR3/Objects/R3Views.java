@@ -68,9 +68,7 @@ public class R3Views extends R3ObjectContainerBase
 
     public R3DesignPackage connectViewPackage(TreeMap packageIndex, MIRStoreModel model)
     {
-        Object devclass = packageIndex.get(view.getName());
-        R3DesignPackage pkg = devclass == null ? null : (R3DesignPackage) R3ObjectManager.getInstance()
-                .getObject(new R3ObjectId(R3ObjectType.Package, (String) devclass));
+        R3DesignPackage pkg = lookup(R3ObjectType.Package, (String) packageIndex.get(view.getName()));
         if (pkg != null) pkg.addNamespaceElement(view);
         return pkg;
     }
@@ -189,9 +187,8 @@ public class R3Views extends R3ObjectContainerBase
     /** The imported table, else view, of that name; null when unknown or deleted. */
     private static MIRClassifier find(String name)
     {
-        R3ObjectManager manager = R3ObjectManager.getInstance();
-        MIRObject found = manager.getObject(new R3ObjectId(R3ObjectType.Table, name));
-        if (found == null) found = manager.getObject(new R3ObjectId(R3ObjectType.View, name));
+        MIRObject found = lookup(R3ObjectType.Table, name);
+        if (found == null) found = lookup(R3ObjectType.View, name);
         return found instanceof MIRClassifier && ((MIRClassifier) found).getNamespace() != null
                 ? (MIRClassifier) found : null;
     }
