@@ -72,7 +72,7 @@ public class BridgeRunner
     {
         StringBuilder out = new StringBuilder();
         MIRMetadataOrigin origin = model.getMetadataOrigin();
-        out.append("Model ").append(model.getName()).append(" (").append(origin.getToolName()).append(' ')
+        out.append("Model ").append(model.getName()).append(" (").append(origin.getToolName() == null ? "" : origin.getToolName() + " ")
            .append(origin.getToolVersion()).append(", source ").append(origin.getSource()).append(")\n");
         for (MIRObject child : children(model))
         {
