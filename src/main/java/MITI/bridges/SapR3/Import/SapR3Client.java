@@ -11,6 +11,8 @@ import com.sap.conn.jco.JCoDestination;
 import com.sap.conn.jco.JCoDestinationManager;
 import com.sap.conn.jco.JCoException;
 import com.sap.conn.jco.JCoStructure;
+import com.sap.conn.jco.ext.DestinationDataEventListener;
+import com.sap.conn.jco.ext.DestinationDataProvider;
 import com.sap.conn.jco.ext.Environment;
 
 import java.io.FileInputStream;
@@ -87,7 +89,25 @@ public class SapR3Client
         DESTINATIONS.put(destinationName, properties);
         if (REGISTERED.compareAndSet(false, true))
         {
-            Environment.registerDestinationDataProvider(DESTINATIONS::get);
+            Environment.registerDestinationDataProvider(new DestinationDataProvider()
+            {
+                @Override
+                public Properties getDestinationProperties(String name)
+                {
+                    return DESTINATIONS.get(name);
+                }
+
+                @Override
+                public boolean supportsEvents()
+                {
+                    return false;
+                }
+
+                @Override
+                public void setDestinationDataEventListener(DestinationDataEventListener listener)
+                {
+                }
+            });
         }
         try
         {

@@ -9,4 +9,8 @@ import java.util.Properties;
 public interface DestinationDataProvider
 {
     Properties getDestinationProperties(String destinationName);
+
+    boolean supportsEvents();
+
+    void setDestinationDataEventListener(DestinationDataEventListener listener);
 }
