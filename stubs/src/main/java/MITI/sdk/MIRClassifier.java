@@ -18,11 +18,6 @@ public abstract class MIRClassifier extends MIRNamespaceElement
         return all("Feature");
     }
 
-    public SortedSet<MIRSQLViewAssociation> getSourceOfSQLViewAssociations()
-    {
-        return all("SourceOfSQLViewAssociation");
-    }
-
     public SortedSet<MIRSQLViewAssociation> getDestinationOfSQLViewAssociations()
     {
         return all("DestinationOfSQLViewAssociation");

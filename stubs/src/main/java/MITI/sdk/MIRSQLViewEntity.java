@@ -25,11 +25,6 @@ public class MIRSQLViewEntity extends MIRClassifier
         this.viewStatement = viewStatement;
     }
 
-    public String getWhereClause()
-    {
-        return whereClause;
-    }
-
     public void setWhereClause(String whereClause)
     {
         this.whereClause = whereClause;
