@@ -43,8 +43,7 @@ public class R3DataElements extends R3ObjectContainerBase
         Place place = place(strs, tryGetValue(strs, 0));
         if (place == Place.APPLY)
         {
-            String description = dataElement.getDescription();
-            dataElement.setDescription((description.isEmpty() ? "" : description + "\n") + tryGetValue(strs, 2));
+            appendDescription(dataElement, tryGetValue(strs, 2));
         }
         return place != Place.STOP;
     }

@@ -34,8 +34,7 @@ public class R3FunctionGroups extends R3EntityContainer
         Place place = place(strs, R3ObjectType.FunctionGroup.code + tryGetValue(strs, 0));
         if (place == Place.APPLY && current != null)
         {
-            String text = current.getDescription();
-            current.setDescription((text.isEmpty() ? "" : text + "\n") + tryGetValue(strs, 2));
+            appendDescription(current, tryGetValue(strs, 2));
         }
         return place != Place.STOP;
     }

@@ -4,6 +4,7 @@ import MITI.MIRException;
 import MITI.bridges.SapJCo.ObjectIterator;
 import MITI.bridges.SapR3.Import.SapR3Client;
 import MITI.messages.MIRSapR3.MBI_SAPR3;
+import MITI.sdk.MIRObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,6 +42,13 @@ public abstract class R3ObjectContainerBase
     static <T> T lookup(R3ObjectManager.R3ObjectType type, String name)
     {
         return (T) R3ObjectManager.getInstance().getObject(new R3ObjectManager.R3ObjectId(type, name));
+    }
+
+    /** Appends a documentation line to the object's description. */
+    protected static void appendDescription(MIRObject object, String line)
+    {
+        String description = object.getDescription();
+        object.setDescription((description.isEmpty() ? "" : description + "\n") + line);
     }
 
     /** The structure whose records order this container's detail records. */
