@@ -136,22 +136,23 @@ public class ObjectIterator implements Iterator<Object>
     /** Dumps the records not read yet first, so that the dump is whole. */
     public void close() throws MIRException
     {
-        while (dump != null && current != null)
+        try (BufferedReader openReader = reader; Writer openDump = dump)
         {
-            advance();
-        }
-        try
-        {
-            if (reader != null) reader.close();
-            if (dump != null) dump.close();
+            while (dump != null && current != null)
+            {
+                advance();
+            }
         }
         catch (IOException e)
         {
             throw failure(e);
         }
-        reader = null;
-        dump = null;
-        page = null;
+        finally
+        {
+            reader = null;
+            dump = null;
+            page = null;
+        }
     }
 
     private void fetch() throws MIRException

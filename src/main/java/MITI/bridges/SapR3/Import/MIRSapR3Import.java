@@ -183,28 +183,28 @@ public class MIRSapR3Import extends JavaBridge implements Browse, ModelImport, M
     {
         processOptions(options);
 
-        if(!sapR3Client.isOfflineMode())
-        {
-            sapR3Client.connectToSapR3();
-        }
-        sapR3Client.checkMITIFunctionModuleVersion();
-
-        log = MIRLogger.getLogger();
-        MIRDataStoreVersion version = new MIRDataStoreVersion("SAP_R3", 1, 0, 0);
-        mirTypeConverter = new MIRDataTypeConverter(version, "SAP_R3");
-
-        MIRStoreModel mirModel = new MIRStoreModel();
-        MIRMetadataOrigin metadataOrigin = generateMetadataOrigin();
-        metadataOrigin.setProfileId(ProfileIds.SAP_ERP_CENTRAL_COMPONENT__SAP_ERP_CENTRAL_COMPONENT);
-        metadataOrigin.setEncoding("UTF-8");
-        mirModel.addMetadataOrigin(metadataOrigin);
-        mirModel.setStoreType((byte) 0);
-        mirModel.setSystemType(modelName);
-
-        datatypeMapper = new DatatypeMapper(mirTypeConverter);
-
         try
         {
+            if(!sapR3Client.isOfflineMode())
+            {
+                sapR3Client.connectToSapR3();
+            }
+            sapR3Client.checkMITIFunctionModuleVersion();
+
+            log = MIRLogger.getLogger();
+            MIRDataStoreVersion version = new MIRDataStoreVersion("SAP_R3", 1, 0, 0);
+            mirTypeConverter = new MIRDataTypeConverter(version, "SAP_R3");
+
+            MIRStoreModel mirModel = new MIRStoreModel();
+            MIRMetadataOrigin metadataOrigin = generateMetadataOrigin();
+            metadataOrigin.setProfileId(ProfileIds.SAP_ERP_CENTRAL_COMPONENT__SAP_ERP_CENTRAL_COMPONENT);
+            metadataOrigin.setEncoding("UTF-8");
+            mirModel.addMetadataOrigin(metadataOrigin);
+            mirModel.setStoreType((byte) 0);
+            mirModel.setSystemType(modelName);
+
+            datatypeMapper = new DatatypeMapper(mirTypeConverter);
+
             // 1. Read the SAP system version and set it to the MIR model.
             readSystemInformation(mirModel);
             // 2. read software components - get the SAP/ERP version properly
@@ -298,13 +298,12 @@ public class MIRSapR3Import extends JavaBridge implements Browse, ModelImport, M
             modelFix.deleteInvalidObjects(mirModel);
 
             MBI_SAPR3.STS_COMPLETED.log();
+            return mirModel;
         }
         finally
         {
             sapR3Client.cleanup();
         }
-
-        return mirModel;
     }
 
     private void importIDocs(MIRStoreModel mirModel) throws MIRException

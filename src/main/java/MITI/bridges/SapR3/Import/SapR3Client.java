@@ -160,12 +160,21 @@ public class SapR3Client
     /** Closes the iterators left open, so that their dumps are whole, and drops the destination. */
     public void cleanup() throws MIRException
     {
+        MIRException failure = null;
         try
         {
             for (ObjectIterator iterator : iterators)
             {
-                iterator.close();
+                try
+                {
+                    iterator.close();
+                }
+                catch (MIRException e)
+                {
+                    if (failure == null) failure = e;
+                }
             }
+            if (failure != null) throw failure;
         }
         finally
         {
