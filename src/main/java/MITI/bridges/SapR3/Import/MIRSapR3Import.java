@@ -540,7 +540,7 @@ public class MIRSapR3Import extends JavaBridge implements Browse, ModelImport, M
         }
         iteratorHierarchy.close();
         // create the first level packages
-        components.processHieararchies();
+        components.processHierarchies();
 
         ObjectIterator iteratorComponent = sapR3Client.getIterator(R3RepositoryStructure.ApplicationComponent);
         iteratorComponent.open(true);

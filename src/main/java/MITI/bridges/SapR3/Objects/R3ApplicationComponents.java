@@ -33,7 +33,7 @@ public abstract class R3ApplicationComponents<T extends MIRDesignPackage> extend
     }
 
     /** Starts the job's registry: the first step of run, test and browse. */
-    public void processHieararchies()
+    public void processHierarchies()
     {
         R3ObjectManager.getInstance().reset();
     }
