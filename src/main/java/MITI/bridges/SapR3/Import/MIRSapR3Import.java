@@ -117,12 +117,11 @@ public class MIRSapR3Import extends JavaBridge implements Browse, ModelImport, M
         }
 
         @Override
-        public void pre_process(MIRObject arg0, boolean arg1)
-                throws MIRException, MIRException {}
+        public void pre_process(MIRObject object, boolean flag)
+                throws MIRException {}
 
         @Override
-        public void post_process(MIRObject arg0) throws MIRException,
-                MIRException {}
+        public void post_process(MIRObject object) throws MIRException {}
 
         public MIRDesignPackage getResult()
         {
@@ -419,7 +418,7 @@ public class MIRSapR3Import extends JavaBridge implements Browse, ModelImport, M
     }
 
     @Override
-    public MIRDirectoryStructureModel browse(String arg0, BridgeOptions options) throws MIRException
+    public MIRDirectoryStructureModel browse(String path, BridgeOptions options) throws MIRException
     {
         processOptions(options);
 
