@@ -342,7 +342,7 @@ public class MIRSapR3Import extends JavaBridge implements Browse, ModelImport, M
     {
         ObjectIterator iteratorFunctions = sapR3Client.getIterator(R3RepositoryStructure.Function);
 
-        // Import function Functions
+        // Import function modules
         iteratorFunctions.open(false);
         while (iteratorFunctions.hasNext())
         {
@@ -958,7 +958,7 @@ public class MIRSapR3Import extends JavaBridge implements Browse, ModelImport, M
     
     
     private void readSystemInformation(MIRModel model) throws MIRException
-            {
+    {
         R3SystemInfo systemInfo = sapR3Client.getSystemInfo();
 
         String hostName = systemInfo.getHost();
@@ -972,21 +972,21 @@ public class MIRSapR3Import extends JavaBridge implements Browse, ModelImport, M
         MIRMetadataOrigin metadataOrigin = model.getMetadataOrigin();
         metadataOrigin.setSource(hostName);
         metadataOrigin.setToolVersion(systemVersion);
-            }
+    }
 
     private void readSoftwareComponents(MIRStoreModel model) throws MIRException
-            {
+    {
         Map<String, String> softwareComponents = new HashMap<String, String>();
 
         ObjectIterator iterator = sapR3Client.getIterator(R3RepositoryStructure.SoftwareComponents);
         iterator.open(true);
         while (iterator.hasNext())
-            {
+        {
             String[] strs = (String[]) iterator.next();
             String name = R3ObjectContainerBase.tryGetValue(strs, 0);
             String version = R3ObjectContainerBase.tryGetValue(strs, 1);
             softwareComponents.put(name, version);
-            }
+        }
         iterator.close();
 
         String basis = softwareComponents.get("SAP_BASIS");
@@ -994,16 +994,16 @@ public class MIRSapR3Import extends JavaBridge implements Browse, ModelImport, M
         
         MIRMetadataOrigin metadataOrigin = model.getMetadataOrigin();
         if (s4hanaVersion != null && !s4hanaVersion.isEmpty())
-            {
+        {
             metadataOrigin.setToolName("S4HANA");
             metadataOrigin.setToolVersion(s4hanaVersion);
-            }
+        }
         else
-            {
+        {
             metadataOrigin.setToolName("ECC");
             metadataOrigin.setToolVersion(basis);
-            }
         }
+    }
     
     private void importDomains(MIRStoreModel mirModel) throws MIRException
     {
