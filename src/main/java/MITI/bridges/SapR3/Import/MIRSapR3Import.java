@@ -602,16 +602,13 @@ public class MIRSapR3Import extends JavaBridge implements Browse, ModelImport, M
         while (iteratorTables.hasNext())
         {
             String[] strs = (String[]) iteratorTables.next();
-            R3DesignPackage mirPackage;
 
             // Knowing the dependencies of the tables the MIRPackage object is
             // assigned to the MIRTable object
             tables.initTable(strs, mirModel);
 
-            mirPackage = tables.initTableDirectories(packageIndex, mirModel);
-
             // Tables are read regardless of the package selection
-            if (mirPackage == null || !Subsetter.isSelected(mirPackage)) {}
+            tables.initTableDirectories(packageIndex, mirModel);
 
             // Read the fields for the table.
             while(tables.initTableField(iteratorTableField.current(), mirModel, datatypeMapper))

@@ -60,12 +60,11 @@ public class R3Tables extends R3ObjectContainerBase
         imported++;
     }
 
-    /** Moves the current table into its package and returns it; null when unknown. */
-    public R3DesignPackage initTableDirectories(Map<String, String> packageIndex, MIRStoreModel model)
+    /** Moves the current table into its package, when known. */
+    public void initTableDirectories(Map<String, String> packageIndex, MIRStoreModel model)
     {
         R3DesignPackage pkg = lookup(R3ObjectType.Package, packageIndex.get(table.getName()));
         if (pkg != null) pkg.addNamespaceElement(table);
-        return pkg;
     }
 
     public boolean initTableField(String[] strs, MIRStoreModel model, DatatypeMapper mapper)
